@@ -128,6 +128,8 @@ public class ZxTest {
 
     @Test
     public void pay_requestsProductAndTracksOnlySuccess() {
+        Sdk.SDKPay("not json");
+        assertTrue(logs("VstarGameSDK").contains(" com.animearena.60 钻石 0.0 USD null\n"));
         Sdk.SDKPay("{\"price\":1299,\"order_no\":\"A1\",\"consume_code\":\"com.animearena.300\"}");
         assertEquals("payCode:com.animearena.300", ShadowToast.getTextOfLatestToast());
         assertTrue(logs("VstarGameSDK").contains(" com.animearena.300 钻石 12.99 USD A1\n"));
