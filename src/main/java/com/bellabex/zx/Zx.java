@@ -27,9 +27,9 @@ public class Zx extends Cocos2dxActivity {
         // 集成SDK
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true);
         // 设置友盟
-        CCUMSocialController.initSocialSDK(Zx.this, "com.umeng.social.share");
+        CCUMSocialController.initSocialSDK(this, "com.umeng.social.share");
 
-        Zx.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         // The context must be set before getInstance() on the next line. ZxSdk is passed as the
