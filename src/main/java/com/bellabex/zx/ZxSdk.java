@@ -158,8 +158,7 @@ public class ZxSdk extends BaseSdk {
     @Override
     public void SDKPay(String order_info) {
         Log.i(TAG, "----SDKPay-------" + order_info);
-        PayInfo order = new PayInfo();
-        order = order.parseOrderInfo(order_info);
+        PayInfo order = new PayInfo().parseOrderInfo(order_info);
         // intValue drops any fraction. A price of 1299 becomes 12.99 in the payment request.
         price = order.getPrice().intValue();
         float f_price = (float) (price/100.0);
