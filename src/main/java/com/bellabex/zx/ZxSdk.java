@@ -36,8 +36,8 @@ public class ZxSdk extends BaseSdk {
         super(activity, R.string.app_name);
     }
 
-    public ZxSdk(Activity activity, int value) {
-        super(activity, value);
+    public ZxSdk(Activity activity, int appNameId) {
+        super(activity, appNameId);
     }
 
     /**
